@@ -54,7 +54,7 @@ public class AppTest {
   public void wechatAnswerSettlesPay() {
     context.onHostResume(Robolectric.setupActivity(Activity.class));
     ((wxpayModule) modules.get(1)).pay(new JavaOnlyMap(), promise);
-    assertTrue(results.isEmpty());
+    assertEquals("-3", results.poll());
     PayResp resp = new PayResp();
     resp.errCode = -2;
     WXPayEntryActivity entry = Robolectric.setupActivity(WXPayEntryActivity.class);

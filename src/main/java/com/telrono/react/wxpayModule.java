@@ -41,8 +41,8 @@ public class wxpayModule extends ReactContextBaseJavaModule {
 	request.nonceStr = orderInfo.getString("nonceStr");
 	request.timeStamp = orderInfo.getString("timeStamp");
 	request.sign = orderInfo.getString("sign");
-    // The promise is not settled here; it stays pending until payResult is called.
-    msgApi.sendReq(request);
+    // Unless sending fails (-3), the promise stays pending until payResult is called.
+    if (!msgApi.sendReq(request)) payResult("-3");
   }
 
 	// Resolves the pending pay promise with the given result.
