@@ -46,14 +46,13 @@ public class wxpayModule extends ReactContextBaseJavaModule {
   }
 
 	// Resolves the pending pay promise with the given result.
-	public void payResult(String no){
+	public void payResult(String code){
 		System.out.println("=====xxx");
-		System.out.println(no);
+		System.out.println(code);
 		try{
-			Promise promise = this.mPromise;
 			// Null when pay has never been called on this instance.
-			if (promise != null) {
-				promise.resolve(no);
+			if (this.mPromise != null) {
+				this.mPromise.resolve(code);
 			}
 		} catch(Exception e){
 			System.out.println(e);
