@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,8 +42,8 @@ public class wxpayModule extends ReactContextBaseJavaModule {
 	request.nonceStr = orderInfo.getString("nonceStr");
 	request.timeStamp = orderInfo.getString("timeStamp");
 	request.sign = orderInfo.getString("sign");
-    // Unless sending fails (-3), the promise stays pending until payResult is called.
-    if (!msgApi.sendReq(request)) payResult("-3");
+    // Unless sending fails, the promise stays pending until payResult is called.
+    if (!msgApi.sendReq(request)) payResult(String.valueOf(BaseResp.ErrCode.ERR_SENT_FAILED));
   }
 
 	// Resolves the pending pay promise with the given result.
